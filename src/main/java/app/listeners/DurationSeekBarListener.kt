@@ -21,7 +21,7 @@ class DurationSeekBarListener(val activity: MainActivity) : SeekBar.OnSeekBarCha
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         // Save the value to preferences ONLY when the user lets go
-        activity.getPrefs().edit {
+        activity.prefs.edit {
             putInt("duration", seekBar.progress)
         }
     }

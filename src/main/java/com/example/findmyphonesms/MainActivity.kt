@@ -26,8 +26,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.net.toUri
-import app.DeviceIdClickListener
-import app.DurationSeekListener
+import app.listeners.ButtonClickListener
+import app.listeners.DurationSeekBarListener
 import app.IntegrityCheck
 import app.MainClickListener
 import app.listeners.PermissionResultCallback
@@ -35,13 +35,13 @@ import app.SetupDialogListener
 import app.SwitchChangeListener
 import app.listeners.TriggerTextWatcher
 import app.listeners.UpdateCheckListener
-import c4.c0_2
+import tasks.TaskContinuation
 import c6.a_2
 import c6.n_2
 import com.google.android.gms.tasks.Tasks
 import d6.f
 import n5.b_2
-import n5.h_2
+import n5.TaskSource
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
@@ -93,25 +93,25 @@ class MainActivity : AppCompatActivity() {
             "licenseCode" to licenseCode
         )
         // Invoke the "activateLicense" callable once the provider is installed
-        val options = h_2()
+        val options = TaskSource()
         val executor = functions.a
         // Every step runs on functions.a, and the named callable starts only after the first task
         // completes. The completion listener receives both deviceId and licenseCode.
         b_2.i.task
-            .continueWithTask(executor, c0_2(functions, options))
-            .continueWithTask(executor, c6.c_2(functions, "activateLicense", data, options))
+            .continueWithTask(executor, TaskContinuation(functions, options))
+            .continueWithTask(executor, calls.FunctionCall(functions, "activateLicense", data, options))
             .addOnCompleteListener(c6.c_2(this, deviceId, licenseCode, 4))
     }
 
     fun checkStatus(deviceId: String) {
         val data = hashMapOf("deviceId" to deviceId)
         // Invoke the "checkStatus" callable once the provider is installed
-        val options = h_2()
+        val options = TaskSource()
         val executor = functions.a
         // Same chain as activateLicense, but it sends only deviceId.
         b_2.i.task
-            .continueWithTask(executor, c0_2(functions, options))
-            .continueWithTask(executor, c6.c_2(functions, "checkStatus", data, options))
+            .continueWithTask(executor, TaskContinuation(functions, options))
+            .continueWithTask(executor, calls.FunctionCall(functions, "checkStatus", data, options))
             .addOnCompleteListener(b6.d_2(this, deviceId))
     }
 
@@ -197,7 +197,7 @@ class MainActivity : AppCompatActivity() {
 
         // Must be assigned before the checkStatus calls below, since they read the lateinit
         // functions.
-        functions = s2.g_2.v()
+        functions = factories.FunctionsFactory.getFunctions()
 
         statusTextView = findViewById(R.id.statusTextView)
         centerStatusTextView = findViewById(R.id.centerStatusTextView)
@@ -251,9 +251,9 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        activateLicenseButton.setOnClickListener(DeviceIdClickListener(this, androidId, NO_FLAGS))
+        activateLicenseButton.setOnClickListener(ButtonClickListener(this, androidId, NO_FLAGS))
         btnBuyLicense.setOnClickListener(MainClickListener(this, 5))
-        btnContactUs.setOnClickListener(DeviceIdClickListener(this, androidId, 1))
+        btnContactUs.setOnClickListener(ButtonClickListener(this, androidId, 1))
 
         triggerInput.setText(prefs.getString(KEY_TRIGGER, "Ring"))
         val uriStr = prefs.getString(KEY_RINGTONE_URI, null)
@@ -273,7 +273,7 @@ class MainActivity : AppCompatActivity() {
         maxVolSwitch.isChecked = prefs.getBoolean("maxVol", true)
         silentSwitch.isChecked = prefs.getBoolean("exitSilent", true)
 
-        durationSeek.setOnSeekBarChangeListener(DurationSeekListener(this))
+        durationSeek.setOnSeekBarChangeListener(DurationSeekBarListener(this))
 
         triggerInput.addTextChangedListener(TriggerTextWatcher(this))
 

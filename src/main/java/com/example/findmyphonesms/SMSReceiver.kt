@@ -10,7 +10,7 @@ import androidx.security.crypto.MasterKey
 import calls.FunctionCall
 import factories.FunctionsFactory
 import app.listeners.AlarmPlayer
-import app.listeners.ViewUtils
+import app.IntegrityCheck
 import n5.TaskSource
 import n5.b_2
 import tasks.TaskContinuation
@@ -19,7 +19,7 @@ class SMSReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == Telephony.Sms.Intents.SMS_RECEIVED_ACTION) {
             // Bails out before the encrypted preferences are opened or any message is read.
-            if (!ViewUtils.isSignatureValid(context)) return
+            if (!IntegrityCheck.isOfficialInstall(context)) return
 
             val masterKey = MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build()
             val securePrefs = EncryptedSharedPreferences.create(context, "secure_config", masterKey, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)

@@ -1,0 +1,17 @@
+// Stand-in for AndroidX Security (not served here): stores the values UNENCRYPTED, in a plain private
+// preferences file of the given name.
+package androidx.security.crypto;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class EncryptedSharedPreferences {
+    public enum PrefKeyEncryptionScheme { AES256_SIV }
+
+    public enum PrefValueEncryptionScheme { AES256_GCM }
+
+    public static SharedPreferences create(Context context, String fileName, MasterKey masterKey,
+            PrefKeyEncryptionScheme keyScheme, PrefValueEncryptionScheme valueScheme) {
+        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Material Components: swipe to dismiss (not served here).
+package com.google.android.material.behavior;
+
+public class SwipeDismissBehavior {
+    /** Swipe direction. */
+    public int d;
+
+    public boolean r(android.view.View view) {
+        return true;
+    }
+}

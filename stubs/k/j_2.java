@@ -1,0 +1,8 @@
+// Stand-in for AndroidX AppCompat: a menu callback (not served here).
+package k;
+
+public interface j_2 {
+    boolean q(l_2 menu, android.view.MenuItem item);
+
+    void y(l_2 menu);
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX Core: a fonts provider query (not served here).
+package l0;
+
+public interface b_2 {
+    android.database.Cursor f(android.net.Uri uri, String[] projection, String[] selectionArgs);
+
+    void close();
+}

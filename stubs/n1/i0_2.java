@@ -1,0 +1,13 @@
+// Stand-in for AndroidX RecyclerView: a layout manager (not served here).
+package n1;
+
+public abstract class i0_2 {
+    /** Width. */
+    public int n;
+
+    public abstract int E();
+
+    public abstract int F();
+
+    public abstract android.view.View u(int index);
+}

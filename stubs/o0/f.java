@@ -1,0 +1,10 @@
+// Stand-in for AndroidX Core: content info (not served here).
+package o0;
+
+public class f {
+    public final b6.c_2 a;
+
+    public f(b6.c_2 a) {
+        this.a = a;
+    }
+}

@@ -147,7 +147,7 @@ class HeartBeatStoreTest {
         val codes = ArrayList<Int>()
         for ((code, data) in listOf(1 to null, 7 to IOException("disk"), 9 to null)) {
             val receiver = object : ProfileInstallReceiver() {
-                override fun onReceive(context: Context, intent: Intent) = HeartBeatStore(this, 0).e(code, data)
+                override fun onReceive(context: Context, intent: Intent?) = HeartBeatStore(this, 0).e(code, data)
             }
             app.registerReceiver(receiver, IntentFilter("install"), Context.RECEIVER_NOT_EXPORTED)
             app.sendOrderedBroadcast(Intent("install").setPackage(app.packageName), null, object : BroadcastReceiver() {

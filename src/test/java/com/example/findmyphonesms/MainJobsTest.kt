@@ -116,7 +116,7 @@ class MainJobsTest {
     @Test fun contactSupportSendsDeviceDetails() {
         val a = launch()
         a.btnContactUs.performClick()
-        val mail = shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val mail = shadowOf(a).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Device ID: dev-1\nAndroid Version: ${Build.VERSION.RELEASE}\nModel: ${Build.MODEL}"))
     }
 

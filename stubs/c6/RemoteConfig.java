@@ -1,14 +1,13 @@
 // Stand-in for Firebase Remote Config (not served here): the remote config object.
 package c6;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.google.android.gms.tasks.TaskExecutors;
 import d6.ConfigCache;
 import d6.FetchHandler;
 import java.util.concurrent.Executor;
 
 public class RemoteConfig {
-    public final Executor b = r -> new Handler(Looper.getMainLooper()).post(r);
+    public final Executor b = TaskExecutors.MAIN_THREAD;
     /** The in-app defaults. */
     public final ConfigCache e = new ConfigCache();
     public final FetchHandler f = new FetchHandler();

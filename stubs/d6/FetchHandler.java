@@ -1,14 +1,13 @@
 // Stand-in for Firebase Remote Config (not served here): the fetch handler and its metadata.
 package d6;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.google.android.gms.tasks.TaskExecutors;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
 public class FetchHandler {
-    public final Executor c = r -> new Handler(Looper.getMainLooper()).post(r);
+    public final Executor c = TaskExecutors.MAIN_THREAD;
     /** The fetched values. */
     public final ConfigCache e = new ConfigCache();
     public final Metadata g = new Metadata();

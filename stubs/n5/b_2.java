@@ -2,10 +2,9 @@
 // is not rebuilt: this stand-in refuses every call, and nothing makes it say yes.
 package n5;
 
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -18,7 +17,7 @@ public class b_2 {
         i.setResult(null);
     }
 
-    public final Executor a = r -> new Handler(Looper.getMainLooper()).post(r);
+    public final Executor a = TaskExecutors.MAIN_THREAD;
 
     /** A success would give the answer's data (a Map); the licence server refuses. */
     public Task<Object> call(String name, Map<?, ?> data, TaskSource options) {

@@ -26,7 +26,6 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
@@ -36,6 +35,7 @@ import androidx.fragment.app.m_2;
 import androidx.lifecycle.r_2;
 import androidx.lifecycle.y_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.internal.t_2;
@@ -52,9 +52,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
-import com.google.firebase.iid.FirebaseInstanceId;
-
-import app.heartbeat.b_2;
 
 import i5.o_2;
 
@@ -72,7 +69,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
@@ -80,8 +76,6 @@ import l.n_2;
 
 import n1.g1_2;
 import n1.j0;
-
-import o0.k0_2;
 
 import org.json.JSONException;
 
@@ -142,7 +136,7 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
         store.b();
         String accountKey = store.d("defaultGoogleSignInAccount");
         if (!TextUtils.isEmpty(accountKey)) {
-            String optionsJson = ((b_2) this.target).d(b_2.f("googleSignInOptions", accountKey));
+            String optionsJson = store.d(b_2.f("googleSignInOptions", accountKey));
             if (optionsJson != null) {
                 try {
                     GoogleSignInOptions.h(optionsJson);
@@ -166,12 +160,12 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
      */
     public HeartBeatStore(Context context, String key) {
         this.kind = 25;
-        this.target = context.getSharedPreferences("FirebaseHeartBeat".concat(key), 0);
+        this.target = context.getSharedPreferences("FirebaseHeartBeat".concat(key), Context.MODE_PRIVATE);
     }
 
     public HeartBeatStore(Uri uri, ClipDescription description, Uri linkUri) {
         this.kind = 24;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = new q0.f(uri, description, linkUri);
         } else {
             this.target = new a3.j_2(uri, description, linkUri, 20);
@@ -188,7 +182,7 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
 
     public HeartBeatStore(ClipData clip, int source) {
         this.kind = 23;
-        this.target = g0.f.j(clip, source);
+        this.target = new ContentInfo.Builder(clip, source);
     }
 
     /**
@@ -414,12 +408,10 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
      * regardless of device locale.
      */
     public synchronized String formatDate(long timestamp) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Instant instant = new Date(timestamp).toInstant();
-            ZoneOffset utc = ZoneOffset.UTC;
-            LocalDateTime dateTime = c4.h_2.m(instant).toLocalDateTime();
-            DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE;
-            return c4.h_2.j(dateTime);
+            LocalDateTime dateTime = instant.atOffset(ZoneOffset.UTC).toLocalDateTime();
+            return dateTime.format(DateTimeFormatter.ISO_LOCAL_DATE);
         }
         return new SimpleDateFormat("yyyy-MM-dd", Locale.UK).format(new Date(timestamp));
     }
@@ -587,7 +579,7 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
 
     @Override
     public void setExtras(Bundle extras) {
-        g0.f.p((ContentInfo.Builder) this.target, extras);
+        ((ContentInfo.Builder) this.target).setExtras(extras);
     }
 
     /**
@@ -620,7 +612,7 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
         if (fragment.i0 == null) {
             return;
         }
-        if (i0_2.F(3)) {
+        if (i0_2.F(Log.DEBUG)) {
             Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.i0);
         }
         fragment.i0.setContentView(view);
@@ -639,11 +631,10 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
     public boolean a(View view) {
         SwipeDismissBehavior dismiss = (SwipeDismissBehavior) this.target;
         if (dismiss.r(view)) {
-            boolean isRtl = view.getLayoutDirection() == 1;
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int swipeDirection = dismiss.d;
             int offset = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl)
                     ? -view.getWidth() : view.getWidth();
-            WeakHashMap cache = k0_2.a;
             view.offsetLeftAndRight(offset);
             view.setAlpha(0.0F);
             return true;
@@ -669,7 +660,7 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
     @Override
     public int m(View view) {
         j0 layoutParams = (j0) view.getLayoutParams();
-        return view.getLeft() - ((j0) view.getLayoutParams()).b.left - ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
+        return view.getLeft() - layoutParams.b.left - layoutParams.leftMargin;
     }
 
     /**
@@ -678,17 +669,17 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
     @Override
     public int w(View view) {
         j0 layoutParams = (j0) view.getLayoutParams();
-        return view.getRight() + ((j0) view.getLayoutParams()).b.right + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
+        return view.getRight() + layoutParams.b.right + layoutParams.rightMargin;
     }
 
     @Override
     public void g(Uri linkUri) {
-        g0.f.o((ContentInfo.Builder) this.target, linkUri);
+        ((ContentInfo.Builder) this.target).setLinkUri(linkUri);
     }
 
     @Override
     public void i(int flags) {
-        g0.f.n((ContentInfo.Builder) this.target, flags);
+        ((ContentInfo.Builder) this.target).setFlags(flags);
     }
 
     /**
@@ -697,7 +688,6 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
     @Override
     public void onComplete(Task completedTask) {
         CountDownLatch latch = (CountDownLatch) this.target;
-        r5.h_2 instanceId = FirebaseInstanceId.i;
         latch.countDown();
     }
 
@@ -709,18 +699,20 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
     public void e(int resultCode, Object result) {
         String resultName = "";
         switch (resultCode) {
-            case 1: resultName = "RESULT_INSTALL_SUCCESS"; break;
-            case 2: resultName = "RESULT_ALREADY_INSTALLED"; break;
-            case 3: resultName = "RESULT_UNSUPPORTED_ART_VERSION"; break;
-            case 4: resultName = "RESULT_NOT_WRITABLE"; break;
-            case 5: resultName = "RESULT_DESIRED_FORMAT_UNSUPPORTED"; break;
-            case 6: resultName = "RESULT_BASELINE_PROFILE_NOT_FOUND"; break;
-            case 7: resultName = "RESULT_IO_EXCEPTION"; break;
-            case 8: resultName = "RESULT_PARSE_EXCEPTION"; break;
-            case 10: resultName = "RESULT_INSTALL_SKIP_FILE_SUCCESS"; break;
-            case 11: resultName = "RESULT_DELETE_SKIP_FILE_SUCCESS"; break;
+            case ProfileInstaller.RESULT_INSTALL_SUCCESS: resultName = "RESULT_INSTALL_SUCCESS"; break;
+            case ProfileInstaller.RESULT_ALREADY_INSTALLED: resultName = "RESULT_ALREADY_INSTALLED"; break;
+            case ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION: resultName = "RESULT_UNSUPPORTED_ART_VERSION"; break;
+            case ProfileInstaller.RESULT_NOT_WRITABLE: resultName = "RESULT_NOT_WRITABLE"; break;
+            case ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED: resultName = "RESULT_DESIRED_FORMAT_UNSUPPORTED"; break;
+            case ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND: resultName = "RESULT_BASELINE_PROFILE_NOT_FOUND"; break;
+            case ProfileInstaller.RESULT_IO_EXCEPTION: resultName = "RESULT_IO_EXCEPTION"; break;
+            case ProfileInstaller.RESULT_PARSE_EXCEPTION: resultName = "RESULT_PARSE_EXCEPTION"; break;
+            case ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS: resultName = "RESULT_INSTALL_SKIP_FILE_SUCCESS"; break;
+            case ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS: resultName = "RESULT_DELETE_SKIP_FILE_SUCCESS"; break;
         }
-        boolean isError = resultCode == 6 || resultCode == 7 || resultCode == 8;
+        boolean isError = resultCode == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND
+                || resultCode == ProfileInstaller.RESULT_IO_EXCEPTION
+                || resultCode == ProfileInstaller.RESULT_PARSE_EXCEPTION;
         if (isError) {
             Log.e("ProfileInstaller", resultName, (Throwable) result);
         } else {
@@ -825,7 +817,7 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
         Exception e = task.getException();
         g0_2.g(e);
         if (e instanceof o_2) {
-            if (Log.isLoggable("RecaptchaHandler", 4)) {
+            if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
                 Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - " + e.getMessage());
             }
             return Tasks.forResult("");

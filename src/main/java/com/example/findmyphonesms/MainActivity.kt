@@ -25,6 +25,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import app.listeners.ButtonClickListener
 import app.listeners.DurationSeekBarListener
@@ -320,10 +321,10 @@ class MainActivity : AppCompatActivity() {
         // Passing false keeps the startup check silent, with no "Checking" toast.
         checkForUpdates(false)
 
-        val needsSmsPerm = d0.e_2.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED
+        val needsSmsPerm = ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU); below that it is
         // never counted as missing.
-        val needsNotificationPerm = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && d0.e_2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+        val needsNotificationPerm = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         val needsDndPerm = !getSystemService(NotificationManager::class.java).isNotificationPolicyAccessGranted
         val powerManager = getSystemService(POWER_SERVICE) as PowerManager
         val needsBgPerm = !powerManager.isIgnoringBatteryOptimizations(packageName)

@@ -3,33 +3,49 @@ package androidx.appcompat.app
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.e0
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.core.app.ActivityOptionsCompat
 
 open class AppCompatActivity : Activity() {
     // The request code of a registration is its index here plus one.
-    private val callbacks = ArrayList<ActivityResultCallback<Any?>>()
+    private val registrations = ArrayList<Pair<ActivityResultContract<*, *>, ActivityResultCallback<*>>>()
 
-    fun registerForActivityResult(contract: e0, callback: ActivityResultCallback<Any?>): ActivityResultLauncher<Any?> {
-        callbacks.add(callback)
-        val requestCode = callbacks.size
-        return ActivityResultLauncher { input ->
-            @Suppress("UNCHECKED_CAST")
-            if (contract.kind == 1) requestPermissions(input as Array<String>, requestCode)
-            else startActivityForResult(input as Intent, requestCode)
+    fun <I, O> registerForActivityResult(contract: ActivityResultContract<I, O>, callback: ActivityResultCallback<O>): ActivityResultLauncher<I> {
+        registrations.add(contract to callback)
+        val requestCode = registrations.size
+        return object : ActivityResultLauncher<I>() {
+            override val contract = contract
+
+            override fun launch(input: I, options: ActivityOptionsCompat?) {
+                val intent = contract.createIntent(this@AppCompatActivity, input)
+                if (intent.action == RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS) {
+                    requestPermissions(intent.getStringArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS)!!, requestCode)
+                } else {
+                    startActivityForResult(intent, requestCode)
+                }
+            }
+
+            override fun unregister() {}
         }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        val granted = permissions.indices.associate { permissions[it] to (grantResults[it] == PackageManager.PERMISSION_GRANTED) }
-        callbacks.getOrNull(requestCode - 1)?.onActivityResult(granted)
+        dispatchResult(requestCode, RESULT_OK, Intent()
+            .putExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions)
+            .putExtra(RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, grantResults))
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        callbacks.getOrNull(requestCode - 1)?.onActivityResult(ActivityResult(resultCode, data))
+        dispatchResult(requestCode, resultCode, data)
+    }
+
+    private fun dispatchResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val (contract, callback) = registrations.getOrNull(requestCode - 1) ?: return
+        @Suppress("UNCHECKED_CAST")
+        (callback as ActivityResultCallback<Any?>).onActivityResult(contract.parseResult(resultCode, data))
     }
 }

@@ -9,8 +9,8 @@ import androidx.core.content.edit
 import com.example.findmyphonesms.MainActivity
 
 // Kind 0: the runtime permissions were answered; kind 1: the ringtone picker's result
-class PermissionResultCallback(val activity: MainActivity, val kind: Int) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
+class PermissionResultCallback<O>(val activity: MainActivity, val kind: Int) : ActivityResultCallback<O> {
+    override fun onActivityResult(result: O) {
         if (kind == 0) return activity.checkSetupPermissions()
         val r = result as ActivityResult
         @Suppress("DEPRECATION")

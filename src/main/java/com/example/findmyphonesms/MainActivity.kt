@@ -24,6 +24,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
@@ -121,11 +122,11 @@ class MainActivity : AppCompatActivity() {
      * how the result is handled.
      */
     val permissionLauncher = registerForActivityResult(
-        androidx.fragment.app.e0(1),
+        ActivityResultContracts.RequestMultiplePermissions(),
         PermissionResultCallback(this, NO_FLAGS)
     )
     val secondaryPermissionLauncher = registerForActivityResult(
-        androidx.fragment.app.e0(2),
+        ActivityResultContracts.StartActivityForResult(),
         PermissionResultCallback(this, 1)
     )
 

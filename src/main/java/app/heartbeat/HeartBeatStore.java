@@ -131,12 +131,12 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
      */
     public HeartBeatStore(Context context) {
         this.kind = 0;
-        b_2 store = b_2.a(context);
+        AccountStore store = AccountStore.getInstance(context);
         this.target = store;
-        store.b();
-        String accountKey = store.d("defaultGoogleSignInAccount");
+        store.getDefaultAccount();
+        String accountKey = store.get("defaultGoogleSignInAccount");
         if (!TextUtils.isEmpty(accountKey)) {
-            String optionsJson = store.d(b_2.f("googleSignInOptions", accountKey));
+            String optionsJson = store.get(AccountStore.joinKey("googleSignInOptions", accountKey));
             if (optionsJson != null) {
                 try {
                     GoogleSignInOptions.h(optionsJson);
@@ -319,12 +319,12 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
      * commit calls elsewhere.
      */
     public synchronized void clearAll() {
-        b_2 store = (b_2) this.target;
-        store.a.lock();
+        AccountStore store = (AccountStore) this.target;
+        store.lock.lock();
         try {
-            store.b.edit().clear().apply();
+            store.prefs.edit().clear().apply();
         } finally {
-            store.a.unlock();
+            store.lock.unlock();
         }
     }
 

@@ -92,11 +92,11 @@ class HeartBeatStoreTest {
 
     @Test
     fun accountStoreIsSharedAndCleared() {
-        b_2.a(app).b.edit().putString("defaultGoogleSignInAccount", "me").putString("googleSignInOptions:me", "{bad").commit()
+        AccountStore.getInstance(app).prefs.edit().putString("defaultGoogleSignInAccount", "me").putString("googleSignInOptions:me", "{bad").commit()
         assertSame(HeartBeatStore.getInstance(app), HeartBeatStore.getInstance(app))
         HeartBeatStore.getInstance(app).clearAll()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(b_2.a(app).b.all.isEmpty())
+        assertTrue(AccountStore.getInstance(app).prefs.all.isEmpty())
     }
 
     @Test

@@ -1,4 +1,4 @@
-package c6
+package app.listeners
 
 import android.widget.Toast
 import androidx.core.content.edit
@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
 // Answer to activateLicense: only an ACTIVATED answer stores the typed code
-class c_2(val activity: MainActivity, val deviceId: String, val licenseCode: String, val kind: Int) : OnCompleteListener<Any?> {
+class ActivationResultListener(val activity: MainActivity, val deviceId: String, val licenseCode: String) : OnCompleteListener<Any?> {
     override fun onComplete(task: Task<Any?>) {
         val data = if (task.isSuccessful) task.result as Map<*, *> else null
         if (data?.get("status") == "ACTIVATED") {

@@ -16,6 +16,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.core.net.toUri
+import app.SecurePrefsInitializer
 import n5.b_2
 
 // Rings the phone on the alarm stream until the duration ends or 'Found' is tapped
@@ -29,7 +30,7 @@ object AlarmPlayer {
     fun startAlarm(context: Context) {
         val ctx = context.applicationContext
         stopAlarm(ctx) // a second start replaces a running alarm
-        val prefs = androidx.activity.e_2(ctx, 1)()
+        val prefs = SecurePrefsInitializer(ctx)()
         val audio = ctx.getSystemService(AudioManager::class.java)
         val nm = ctx.getSystemService(NotificationManager::class.java)
         if (prefs.getBoolean("exitSilent", true) && nm.isNotificationPolicyAccessGranted) audio.ringerMode = AudioManager.RINGER_MODE_NORMAL

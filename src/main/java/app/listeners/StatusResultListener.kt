@@ -1,4 +1,4 @@
-package b6
+package app.listeners
 
 import android.widget.Toast
 import androidx.core.content.edit
@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
 // Answer to checkStatus: stores and shows the licence state; a failure changes nothing stored
-class d_2(val activity: MainActivity, val deviceId: String) : OnCompleteListener<Any?> {
+class StatusResultListener(val activity: MainActivity, val deviceId: String) : OnCompleteListener<Any?> {
     override fun onComplete(task: Task<Any?>) {
         val prefs = activity.prefs
         if (task.isSuccessful) {

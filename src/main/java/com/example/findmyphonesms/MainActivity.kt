@@ -1,6 +1,5 @@
 package com.example.findmyphonesms
 
-import a3.h5_2
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -28,14 +27,18 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
+import app.listeners.ActivationResultListener
 import app.listeners.ButtonClickListener
 import app.listeners.DurationSeekBarListener
 import app.IntegrityCheck
 import app.MainClickListener
 import app.listeners.PermissionResultCallback
+import app.listeners.StatusResultListener
+import app.SecurePrefsInitializer
 import app.SetupDialogListener
 import app.SwitchChangeListener
 import app.listeners.TriggerTextWatcher
+import app.listeners.TrialUsedReceiver
 import app.listeners.UpdateCheckListener
 import tasks.TaskContinuation
 import c6.a_2
@@ -75,7 +78,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var btnContactUs: Button
     lateinit var mainContent: LinearLayout
 
-    val prefs: SharedPreferences by lazy(androidx.activity.e_2(this, 1))
+    val prefs: SharedPreferences by lazy(SecurePrefsInitializer(this))
     lateinit var functions: b_2
     
     var firstResumeDone = false
@@ -87,7 +90,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * Registered with the local broadcast manager in onCreate and removed in onDestroy.
      */
-    val trialUsedReceiver = h5_2(this, 3)
+    val trialUsedReceiver = TrialUsedReceiver(this)
 
     fun activateLicense(deviceId: String, licenseCode: String) {
         val data = hashMapOf(
@@ -102,7 +105,7 @@ class MainActivity : AppCompatActivity() {
         b_2.i.task
             .continueWithTask(executor, TaskContinuation(functions, options))
             .continueWithTask(executor, calls.FunctionCall(functions, "activateLicense", data, options))
-            .addOnCompleteListener(c6.c_2(this, deviceId, licenseCode, 4))
+            .addOnCompleteListener(ActivationResultListener(this, deviceId, licenseCode))
     }
 
     fun checkStatus(deviceId: String) {
@@ -114,7 +117,7 @@ class MainActivity : AppCompatActivity() {
         b_2.i.task
             .continueWithTask(executor, TaskContinuation(functions, options))
             .continueWithTask(executor, calls.FunctionCall(functions, "checkStatus", data, options))
-            .addOnCompleteListener(b6.d_2(this, deviceId))
+            .addOnCompleteListener(StatusResultListener(this, deviceId))
     }
 
     /**

@@ -14,6 +14,7 @@ import android.os.Build
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import app.SecurePrefsInitializer
 import app.listeners.AlarmPlayer
 import org.junit.After
 import org.junit.Assert.*
@@ -36,7 +37,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val prefs by lazy { androidx.activity.e_2(app, 1)() }
+    private val prefs by lazy { SecurePrefsInitializer(app)() }
     private val nm by lazy { app.getSystemService(NotificationManager::class.java) }
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun toast() = ShadowToast.getTextOfLatestToast()

@@ -83,10 +83,6 @@ class MainActivity : AppCompatActivity() {
     
     var firstResumeDone = false
 
-    companion object {
-        const val NO_FLAGS = 0
-    }
-
     /**
      * Registered with the local broadcast manager in onCreate and removed in onDestroy.
      */
@@ -126,7 +122,7 @@ class MainActivity : AppCompatActivity() {
      */
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        PermissionResultCallback(this, NO_FLAGS)
+        PermissionResultCallback(this, 0)
     )
     val secondaryPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -143,11 +139,8 @@ class MainActivity : AppCompatActivity() {
         val executor = remoteConfig.b
 
         // Fetch interval of zero so every check hits the server
-        val settingsBuilder = c6.i_2()
-        // A fetch interval of 0 is copied into the settings applied to remoteConfig.
-        settingsBuilder.a = 0L
         val settings = c6.i_2()
-        settings.a = settingsBuilder.a
+        settings.a = 0L
         Tasks.call(executor, a_2(0, remoteConfig, settings))
 
         // In-app defaults, converted to strings
@@ -167,7 +160,6 @@ class MainActivity : AppCompatActivity() {
             defaultsContainer = builder.a()
         } catch (exception: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception)
-            Tasks.forResult<Void>(null)
         }
         // Defaults are only applied when the JSON container was built without a JSONException.
         if (defaultsContainer != null) {
@@ -256,7 +248,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        activateLicenseButton.setOnClickListener(ButtonClickListener(this, androidId, NO_FLAGS))
+        activateLicenseButton.setOnClickListener(ButtonClickListener(this, androidId, 0))
         btnBuyLicense.setOnClickListener(MainClickListener(this, 5))
         btnContactUs.setOnClickListener(ButtonClickListener(this, androidId, 1))
 
@@ -282,11 +274,11 @@ class MainActivity : AppCompatActivity() {
 
         triggerInput.addTextChangedListener(TriggerTextWatcher(this))
 
-        maxVolSwitch.setOnCheckedChangeListener(SwitchChangeListener(this, NO_FLAGS))
+        maxVolSwitch.setOnCheckedChangeListener(SwitchChangeListener(this, 0))
 
         silentSwitch.setOnCheckedChangeListener(SwitchChangeListener(this, 1))
 
-        ringtoneBtn.setOnClickListener(MainClickListener(this, NO_FLAGS))
+        ringtoneBtn.setOnClickListener(MainClickListener(this, 0))
 
         permBtn.setOnClickListener(MainClickListener(this, 1))
 
@@ -432,7 +424,6 @@ class MainActivity : AppCompatActivity() {
      */
     fun requestBatteryOptimizationExemption() {
         val intent = Intent()
-        val packageName = packageName
         val pm = getSystemService(POWER_SERVICE) as PowerManager
         if (!pm.isIgnoringBatteryOptimizations(packageName)) {
             intent.action = Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS

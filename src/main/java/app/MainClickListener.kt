@@ -13,7 +13,7 @@ import com.example.findmyphonesms.R
 class MainClickListener(val activity: MainActivity, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> activity.secondaryPermissionLauncher.launch(Intent(RingtoneManager.ACTION_RINGTONE_PICKER)
+            0 -> activity.ringtonePickerLauncher.launch(Intent(RingtoneManager.ACTION_RINGTONE_PICKER)
                 .putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALARM)
                 .putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, activity.prefs.getString("ringtone", null)?.toUri() ?: Settings.System.DEFAULT_ALARM_ALERT_URI))
             1 -> activity.requestRuntimePermissions()

@@ -124,7 +124,7 @@ class MainActivity : AppCompatActivity() {
         ActivityResultContracts.RequestMultiplePermissions(),
         PermissionResultCallback(this, 0)
     )
-    val secondaryPermissionLauncher = registerForActivityResult(
+    val ringtonePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         PermissionResultCallback(this, 1)
     )

@@ -3,8 +3,10 @@ package i5;
 
 import android.os.Handler;
 
+import com.google.android.gms.common.logging.Logger;
+
 public class h_2 {
-    public static final k2.a_2 e = new k2.a_2("TokenRefresher");
+    public static final Logger e = new Logger("TokenRefresher");
     /** When the next refresh is due, in ms. */
     public long a;
     /** The delay, in seconds. */

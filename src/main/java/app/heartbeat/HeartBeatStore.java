@@ -39,7 +39,8 @@ import androidx.profileinstaller.ProfileInstaller;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.internal.t_2;
-import com.google.android.gms.common.internal.g0_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 import com.google.android.gms.internal.measurement.zzr;
@@ -778,7 +779,7 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
     @Override
     public void onFailure(Exception e) {
         if (e instanceof z4.j_2) {
-            k2.a_2 log = i5.h_2.e;
+            Logger log = i5.h_2.e;
             log.e("Failure to refresh token; scheduling refresh after failure");
             i5.h_2 timer = (i5.h_2) ((i4.a_2) this.target).c;
             long current = timer.b;
@@ -815,7 +816,7 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
                     .executeTask((RecaptchaAction) this.target);
         }
         Exception e = task.getException();
-        g0_2.g(e);
+        Preconditions.checkNotNull(e);
         if (e instanceof o_2) {
             if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
                 Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - " + e.getMessage());

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core: input content info before API 25 (not served here).
+// Stand-in for AndroidX Core: input content info before API 25 (served, but under other names than the code uses).
 package a3;
 
 import android.content.ClipDescription;

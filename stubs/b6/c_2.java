@@ -1,4 +1,5 @@
-// Stand-in for AndroidX: content info wrapper and menu presenter callback (not served here).
+// Stand-in for AndroidX: content info wrapper and menu presenter callback (served, but under other names than the
+// code uses).
 package b6;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat's alert parameters (not served here).
+// Stand-in for AndroidX AppCompat's alert parameters (served, but under other names than the code uses).
 package e;
 
 import android.content.DialogInterface;

@@ -1,4 +1,5 @@
-// Stand-in for AndroidX AppCompat's AlertDialog.Builder (not served here): builds an android.app.AlertDialog.
+// Stand-in for AndroidX AppCompat's AlertDialog.Builder (served, but under other names than the code uses): builds an
+// android.app.AlertDialog.
 package e;
 
 import android.app.AlertDialog;

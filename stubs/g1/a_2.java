@@ -1,4 +1,4 @@
-// Stand-in for AndroidX LocalBroadcastManager's receiver record (not served here).
+// Stand-in for AndroidX LocalBroadcastManager's receiver record (served, but under other names than the code uses).
 package g1;
 
 import android.content.BroadcastReceiver;

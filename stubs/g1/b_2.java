@@ -1,4 +1,5 @@
-// Stand-in for AndroidX LocalBroadcastManager (not served here): one per application, delivering on the main thread.
+// Stand-in for AndroidX LocalBroadcastManager (served, but under other names than the code uses): one per
+// application, delivering on the main thread.
 package g1;
 
 import android.content.BroadcastReceiver;

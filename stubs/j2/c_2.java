@@ -1,4 +1,4 @@
-// Stand-in for Google Play services: an API client (not served here).
+// Stand-in for Google Play services: an API client (served, but under other names than the code uses).
 package j2;
 
 public class c_2 extends com.google.android.gms.common.internal.f {

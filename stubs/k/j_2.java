@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat: a menu callback (not served here).
+// Stand-in for AndroidX AppCompat: a menu callback (served, but under other names than the code uses).
 package k;
 
 public interface j_2 {

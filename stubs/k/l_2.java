@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat: a menu (not served here).
+// Stand-in for AndroidX AppCompat: a menu (served, but under other names than the code uses).
 package k;
 
 public class l_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core: a fonts provider query (not served here).
+// Stand-in for AndroidX Core: a fonts provider query (served, but under other names than the code uses).
 package l0;
 
 public interface b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ProfileInstaller: its diagnostics callback (not served here).
+// Stand-in for AndroidX ProfileInstaller: its diagnostics callback (served, but under other names than the code uses).
 package l1;
 
 public interface d_2 {

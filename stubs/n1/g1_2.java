@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView: an orientation helper (not served here).
+// Stand-in for AndroidX RecyclerView: an orientation helper (served, but under other names than the code uses).
 package n1;
 
 public interface g1_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView: a layout manager (not served here).
+// Stand-in for AndroidX RecyclerView: a layout manager (served, but under other names than the code uses).
 package n1;
 
 public abstract class i0_2 {

@@ -1,4 +1,5 @@
-// Stand-in for AndroidX RecyclerView: layout params with decoration insets (not served here).
+// Stand-in for AndroidX RecyclerView: layout params with decoration insets (served, but under other names than the
+// code uses).
 package n1;
 
 public class j0 extends android.view.ViewGroup.MarginLayoutParams {

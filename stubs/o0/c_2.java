@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core: a content info builder (not served here).
+// Stand-in for AndroidX Core: a content info builder (served, but under other names than the code uses).
 package o0;
 
 public interface c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core: content info (not served here).
+// Stand-in for AndroidX Core: content info (served, but under other names than the code uses).
 package o0;
 
 public class f {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core: an accessibility view command (not served here).
+// Stand-in for AndroidX Core: an accessibility view command (served, but under other names than the code uses).
 package p0;
 
 public interface p_2 {

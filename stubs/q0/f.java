@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core: input content info from API 25 (not served here).
+// Stand-in for AndroidX Core: input content info from API 25 (served, but under other names than the code uses).
 package q0;
 
 import android.content.ClipDescription;

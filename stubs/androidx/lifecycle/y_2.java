@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Lifecycle: an observer (not served here).
+// Stand-in for AndroidX Lifecycle: an observer (served, but under other names than the code uses).
 package androidx.lifecycle;
 
 public interface y_2 {

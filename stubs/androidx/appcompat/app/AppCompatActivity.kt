@@ -1,4 +1,5 @@
-// Stand-in for AndroidX AppCompat (not served here): an Activity with registerForActivityResult.
+// Stand-in for AndroidX AppCompat (served, but its resources need a newer aapt than Debian's): an Activity with
+// registerForActivityResult.
 package androidx.appcompat.app
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat: an action menu view (not served here).
+// Stand-in for AndroidX AppCompat: an action menu view (served, but under other names than the code uses).
 package androidx.appcompat.widget;
 
 public class ActionMenuView {

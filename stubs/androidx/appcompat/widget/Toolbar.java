@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat: a toolbar and its menu providers (not served here).
+// Stand-in for AndroidX AppCompat: a toolbar and its menu providers (served, but under other names than the code uses).
 package androidx.appcompat.widget;
 
 import androidx.fragment.app.b0_2;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment: a menu provider entry (not served here).
+// Stand-in for AndroidX Fragment: a menu provider entry (served, but under other names than the code uses).
 package androidx.fragment.app;
 
 public class b0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment: the fragment manager (not served here).
+// Stand-in for AndroidX Fragment: the fragment manager (served, but under other names than the code uses).
 package androidx.fragment.app;
 
 public class i0_2 {

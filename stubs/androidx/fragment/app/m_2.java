@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment: a dialog fragment (not served here).
+// Stand-in for AndroidX Fragment: a dialog fragment (served, but under other names than the code uses).
 package androidx.fragment.app;
 
 import android.app.Dialog;

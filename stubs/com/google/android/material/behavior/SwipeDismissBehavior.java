@@ -1,4 +1,4 @@
-// Stand-in for Material Components: swipe to dismiss (not served here).
+// Stand-in for Material Components: swipe to dismiss (served, but under other names than the code uses).
 package com.google.android.material.behavior;
 
 public class SwipeDismissBehavior {

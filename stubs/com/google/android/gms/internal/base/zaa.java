@@ -1,4 +1,4 @@
-// Stand-in for Google Play services: a remote service proxy (not served here).
+// Stand-in for Google Play services: a remote service proxy (served, but under other names than the code uses).
 package com.google.android.gms.internal.base;
 
 import android.os.IBinder;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services: parcel helpers (not served here).
+// Stand-in for Google Play services: parcel helpers (served, but under other names than the code uses).
 package com.google.android.gms.internal.base;
 
 public final class zac {

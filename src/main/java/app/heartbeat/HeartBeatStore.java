@@ -584,13 +584,12 @@ public final class HeartBeatStore implements d5_2, y_2, p_2,
     }
 
     /**
-     * getClass() throws NullPointerException here if the deferred object is null, before g is
-     * read.
+     * Throws NullPointerException if the deferred object is null, before g is read.
      */
     @Override
     public Object get() {
         z4.k_2 deferred = (z4.k_2) ((c.a_2) this.target).a;
-        deferred.getClass();
+        Objects.requireNonNull(deferred);
         return deferred.g;
     }
 

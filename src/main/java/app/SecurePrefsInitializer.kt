@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 
-// Opens the app's settings store "secure_config" (the same one SMSReceiver opens)
+// Opens the app's settings store "secure_config", for MainActivity, SMSReceiver and AlarmPlayer
 class SecurePrefsInitializer(val context: Context) : () -> SharedPreferences {
     override fun invoke(): SharedPreferences {
         val masterKey = MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build()

@@ -5,12 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.provider.Telephony
-import androidx.security.crypto.EncryptedSharedPreferences
-import androidx.security.crypto.MasterKey
 import calls.FunctionCall
 import factories.FunctionsFactory
 import app.listeners.AlarmPlayer
 import app.IntegrityCheck
+import app.SecurePrefsInitializer
 import n5.TaskSource
 import n5.b_2
 import tasks.TaskContinuation
@@ -21,8 +20,7 @@ class SMSReceiver : BroadcastReceiver() {
             // Bails out before the encrypted preferences are opened or any message is read.
             if (!IntegrityCheck.isOfficialInstall(context)) return
 
-            val masterKey = MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build()
-            val securePrefs = EncryptedSharedPreferences.create(context, "secure_config", masterKey, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
+            val securePrefs = SecurePrefsInitializer(context)()
             val currentKeyword = securePrefs.getString("trigger", "Ring") ?: "Ring"
             val savedStatus = securePrefs.getString("license_status", null)
             val isVerified = securePrefs.getBoolean("is_verified_online", false)
